@@ -75,12 +75,13 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
 
         menu.setTouchModeAbove(citSlidePanelDetails.isSwipeEnable() ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_NONE);
         // customize the SlidingMenu
-        menu.setShadowWidth(100);
-        menu.setShadowDrawable(R.drawable.shadow);
+        // The details' shadow and fade settings replace the fixed ones where they are not 0.
+        menu.setShadowWidth(citSlidePanelDetails.getShadowWidth() != 0 ? citSlidePanelDetails.getShadowWidth() : 100);
+        menu.setShadowDrawable(citSlidePanelDetails.getShadowDrawableResource() != 0 ? citSlidePanelDetails.getShadowDrawableResource() : R.drawable.shadow);
         // SlidingMenu takes the shadow width and the behind offset in pixels, so 90 px of the
         // content stays visible while the panel is open.
         menu.setBehindOffset(90);
-        menu.setFadeDegree(0.35f);
+        menu.setFadeDegree(citSlidePanelDetails.getFadeDegree() != 0 ? citSlidePanelDetails.getFadeDegree() : 0.35f);
         // SLIDING_WINDOW moves the action bar together with the content; SLIDING_CONTENT slides
         // only the content below it.
         menu.attachToActivity(this,
@@ -144,10 +145,10 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
         // just a layout name and a fragment.
         menu.setTouchModeAbove(leftSlidePanelDetails.isSwipeEnable() ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_NONE);
         // customize the SlidingMenu
-        menu.setShadowWidth(100);
-        menu.setShadowDrawable(R.drawable.shadow);
+        menu.setShadowWidth(leftSlidePanelDetails.getShadowWidth() != 0 ? leftSlidePanelDetails.getShadowWidth() : 100);
+        menu.setShadowDrawable(leftSlidePanelDetails.getShadowDrawableResource() != 0 ? leftSlidePanelDetails.getShadowDrawableResource() : R.drawable.shadow);
         menu.setBehindOffset(90);
-        menu.setFadeDegree(0.35f);
+        menu.setFadeDegree(leftSlidePanelDetails.getFadeDegree() != 0 ? leftSlidePanelDetails.getFadeDegree() : 0.35f);
         menu.attachToActivity(this,
                 leftSlidePanelDetails.isSlideWithActionBar() ?
                         SlidingMenu.SLIDING_WINDOW : SlidingMenu.SLIDING_CONTENT);
@@ -358,8 +359,9 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                 // Check current page is exist or not
                 if (layoutname.equalsIgnoreCase(stackEntry.getName())) {
                     // pop() removes the matched entry and everything above it, and it tries the
-                    // current tab's manager first.
-                    pop(layoutname);
+                    // current tab's manager first. The entry's own name is popped, since pop
+                    // matches names exactly.
+                    pop(stackEntry.getName());
                     isAlreadyLoaded = true;
                     break;
                 }
@@ -424,14 +426,16 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                             getSupportFragmentManager().getBackStackEntryAt(size);
                     //check it is not null
                     if (entry != null) {
-                        CITFragment backStackFragment =
-                                (CITFragment) getSupportFragmentManager().findFragmentByTag(entry.getName());
+                        // The top entry may belong to the tab bar, which is no CITFragment.
+                        Fragment backStackFragment =
+                                getSupportFragmentManager().findFragmentByTag(entry.getName());
                         // check previous fragment is not null
                         if (backStackFragment != null) {
                             //set perfect prev tag
                             prevFragmentTag = backStackFragment.getTag();
                             //Restrict visit previous fragment
-                            backStackFragment.setShouldCall(false);
+                            if (CITFragment.class.isInstance(backStackFragment))
+                                ((CITFragment) backStackFragment).setShouldCall(false);
                         }
                     }
                 }
