@@ -96,6 +96,7 @@ public class CITTabFragment extends Fragment {
                 mTabHost.addTab(tabButtonSpec, CITTabContainer.class, tabBundle);
                 i++;
             }
+            mTabHost.setCurrentTab(getArguments().getInt(CITNavigationConstants.DEFAULT_TAB_INDEX_KEY, 0));
 
             if(tabBarBackgroundResourceID != 0){
                 mTabHost.getTabWidget().setBackgroundResource(tabBarBackgroundResourceID);
