@@ -1,5 +1,6 @@
 package com.teldavo.navigation;
 
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,5 +22,6 @@ public interface IFragmentDetails {
     @Nullable
     View getFragmentViewCIT();
 
+    @NonNull
     Fragment getFragment();
 }
