@@ -144,10 +144,6 @@ public class SlidingMenu extends FrameLayout {
         rightFrame.removeAllViews();
         View left = mode == RIGHT ? null : menu;
         View right = mode == RIGHT ? menu : mode == LEFT_RIGHT ? secondaryMenu : null;
-        for (View view : new View[]{left, right}) {
-            if (view != null && view.getParent() != null)
-                ((ViewGroup) view.getParent()).removeView(view);
-        }
         if (left != null)
             leftFrame.addView(left);
         if (right != null)

@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,8 +54,13 @@ public class ExampleTour {
         show("back");
     }
 
+    /** Clicks the shown text, or the tab or row that holds it. */
     private void tap(String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
+        for (TextView view : shownTexts())
+            if (text.contentEquals(view.getText())) {
+                (view.isClickable() ? view : (View) view.getParent()).performClick();
+                break;
+            }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -71,35 +79,28 @@ public class ExampleTour {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown view whose text is the given one. */
-    private View find(View view, String text) {
-        if (!view.isShown())
-            return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view.getParent() instanceof ViewGroup && !view.isClickable() ? (View) view.getParent() : view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private void show(String step) {
         IFragmentDetails current = (IFragmentDetails) activity.getCurrentFragment();
         StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
+        for (TextView view : shownTexts())
+            if (view.getText().length() > 0)
+                texts.append(texts.length() > 0 ? " | " : "").append(view.getText());
         System.out.println(step + (activity.isFinishing() ? ": the activity finished" : "")
                 + "\n  screen: " + current.getFragmentLayoutName() + " (" + current.getFragmentScreenType() + ")"
                 + "\n  shown: " + texts);
     }
 
-    private void collect(View view, StringBuilder texts) {
+    private List<TextView> shownTexts() {
+        List<TextView> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private void collect(View view, List<TextView> texts) {
         if (!view.isShown())
             return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.append(texts.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        if (view instanceof TextView)
+            texts.add((TextView) view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), texts);
