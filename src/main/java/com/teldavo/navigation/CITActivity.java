@@ -509,12 +509,12 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
 
 
         if (!done) {
-            // The last entry is never popped; the activity finishes instead. With no entries at
-            // all nothing is popped and the activity stays open.
+            // The last entry is never popped; the activity finishes instead, as it does when
+            // there is no entry to pop.
             if (getSupportFragmentManager().getBackStackEntryCount() == 1)
                 finish();
-            else
-                getSupportFragmentManager().popBackStackImmediate();
+            else if (!getSupportFragmentManager().popBackStackImmediate())
+                finish();
         }
 
     }

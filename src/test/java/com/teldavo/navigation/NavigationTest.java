@@ -114,9 +114,12 @@ public class NavigationTest {
 
     @Test
     public void backPopsAndFinishesAtTheLastEntry() {
+        CITActivity unstacked = start(CITActivity.class);
+        unstacked.pushTabBar(tabs("tab_one"), 0, null, false, 0);
+        assertEquals("tab_one", shown(unstacked));
+        unstacked.onBackPressed();
+        assertTrue(unstacked.isFinishing());
         CITActivity activity = start(CITActivity.class);
-        activity.onBackPressed();
-        assertFalse(activity.isFinishing());
         activity.push("home", null, null, true);
         activity.push("second", null, "home", true);
         activity.onBackPressed();
