@@ -511,9 +511,8 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
         if (!done) {
             // The last entry is never popped; the activity finishes instead, as it does when
             // there is no entry to pop.
-            if (getSupportFragmentManager().getBackStackEntryCount() == 1)
-                finish();
-            else if (!getSupportFragmentManager().popBackStackImmediate())
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1
+                    || !getSupportFragmentManager().popBackStackImmediate())
                 finish();
         }
 
