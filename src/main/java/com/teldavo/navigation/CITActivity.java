@@ -233,9 +233,9 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
             @NonNull String layoutname, @Nullable CITFragment fragment,
             @Nullable String prevFragmentTag, boolean addToStack) {
 
-        // 0 is LEFT_SLIDE_PANEL; any other value selects the right container.
+        // Any value other than LEFT_SLIDE_PANEL selects the right container.
         Fragment citLeftSlideContainer =
-                getSupportFragmentManager().findFragmentByTag(0 == slidePanelMode ?
+                getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.LEFT_SLIDE_PANEL == slidePanelMode ?
                         CITNavigationConstants.LEFT_FRAGMENT_CONTAINER_TAG : CITNavigationConstants.RIGHT_FRAGMENT_CONTAINER_TAG);
 
         // If no slide panel has been pushed there is no container, and the call does nothing.

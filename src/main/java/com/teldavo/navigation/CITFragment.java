@@ -62,9 +62,9 @@ public class CITFragment extends Fragment implements IFragmentDetails {
 
         // Arguments must be set before this fragment is created.
         bundle = getArguments();
-        // Bundle.getString with a default value exists from API 12; below that, missing keys give
-        // null instead of "".
-        if (Build.VERSION.SDK_INT >= 12) {
+        // Bundle.getString with a default value exists from HONEYCOMB_MR1; below that, missing keys
+        // give null instead of "".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             layout = bundle.getString(CITNavigationConstants.LAYOUT_NAME_KEY, "");
             screenType = bundle.getString(CITNavigationConstants.SCREEN_TYPE_KEY, "");
         } else {

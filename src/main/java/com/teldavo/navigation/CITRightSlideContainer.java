@@ -49,8 +49,8 @@ public class CITRightSlideContainer extends CITFragment {
             isActivate = true;
             navigationCIT = (INavigationCIT)getActivity();
             Bundle bundle = getArguments();
-            bundle.putString("cit-screen-type", "right-slide-content");
-            bundle.putString("layout_name", getFragmentLayoutName());
+            bundle.putString(CITNavigationConstants.SCREEN_TYPE_KEY, CITNavigationConstants.RIGHT_SLIDE_CONTENT_SCREEN);
+            bundle.putString(CITNavigationConstants.LAYOUT_NAME_KEY, getFragmentLayoutName());
             //create fragment
             if (navigationCIT!= null) {
                 // With no custom fragment set, a plain CITFragment is used. It receives the same

@@ -27,9 +27,9 @@ public class CITTabContainer extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // -1 means no tab index was given; onViewCreated then adds no child.
-        tabIndex = bundle.getInt("cit-tab-index", -1);
+        tabIndex = bundle.getInt(CITNavigationConstants.TAB_INDEX_KEY, -1);
         // Only the container whose index equals this default becomes the current fragment.
-        selectedTabIndex = bundle.getInt("default-selected-tab-index", 0);
+        selectedTabIndex = bundle.getInt(CITNavigationConstants.DEFAULT_TAB_INDEX_KEY, 0);
     }
 
     @Nullable
@@ -54,7 +54,7 @@ public class CITTabContainer extends Fragment {
             isActivate = true;
             navigationCIT = (INavigationCIT)getActivity();
             Bundle bundle = getArguments();
-            bundle.putString("cit-screen-type", "cit-tab-content");
+            bundle.putString(CITNavigationConstants.SCREEN_TYPE_KEY, CITNavigationConstants.TAB_CONTENT_SCREEN);
             // Requires that the activity implements INavigationCIT and exposes the tab list.
             // tabIndex must also be a valid position in that list.
             if (navigationCIT != null && navigationCIT.getListTabSpec() != null && tabIndex != -1)
@@ -62,7 +62,7 @@ public class CITTabContainer extends Fragment {
                 TabSpecDetails tabSpecDetails = navigationCIT.getListTabSpec().get(tabIndex);
                 Fragment fragment = tabSpecDetails.getFragment();
                 String layout = tabSpecDetails.getLayoutName();
-                bundle.putString("layout_name", layout);
+                bundle.putString(CITNavigationConstants.LAYOUT_NAME_KEY, layout);
                 // A tab spec without a fragment gets a plain CITFragment with the same arguments.
                 if(fragment == null)
                     fragment = new CITFragment();

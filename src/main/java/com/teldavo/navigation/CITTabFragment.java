@@ -67,13 +67,13 @@ public class CITTabFragment extends Fragment {
 
                 Bundle tabBundle = new Bundle();
                 // Copied from this fragment's arguments into every tab, with 0 when absent.
-                int selectedIndex = getArguments().getInt("default-selected-tab-index", 0);
-                tabBundle.putString("layout_name", tabSpecDetails.getLayoutName());
-                tabBundle.putString("cit-screen-type", "cit-tab-content");
-                tabBundle.putInt("default-selected-tab-index", selectedIndex);
+                int selectedIndex = getArguments().getInt(CITNavigationConstants.DEFAULT_TAB_INDEX_KEY, 0);
+                tabBundle.putString(CITNavigationConstants.LAYOUT_NAME_KEY, tabSpecDetails.getLayoutName());
+                tabBundle.putString(CITNavigationConstants.SCREEN_TYPE_KEY, CITNavigationConstants.TAB_CONTENT_SCREEN);
+                tabBundle.putInt(CITNavigationConstants.DEFAULT_TAB_INDEX_KEY, selectedIndex);
                 // i is the position in listTabSpecDetails. CITTabContainer indexes
                 // getListTabSpec() with it, so both lists must have the same order.
-                tabBundle.putInt("cit-tab-index", i);
+                tabBundle.putInt(CITNavigationConstants.TAB_INDEX_KEY, i);
                 String indicatorText = "";
                 // A text resource of 0 means no text. A resource whose string is empty also gives
                 // no text.
