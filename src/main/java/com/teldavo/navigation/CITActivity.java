@@ -234,14 +234,14 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
             @Nullable String prevFragmentTag, boolean addToStack) {
 
         // Any value other than LEFT_SLIDE_PANEL selects the right container.
-        Fragment citLeftSlideContainer =
+        Fragment slideContainer =
                 getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.LEFT_SLIDE_PANEL == slidePanelMode ?
                         CITNavigationConstants.LEFT_FRAGMENT_CONTAINER_TAG : CITNavigationConstants.RIGHT_FRAGMENT_CONTAINER_TAG);
 
         // If no slide panel has been pushed there is no container, and the call does nothing.
-        if (citLeftSlideContainer != null) {
+        if (slideContainer != null) {
 
-            FragmentManager leftFragmentManager = citLeftSlideContainer.getChildFragmentManager();
+            FragmentManager slideFragmentManager = slideContainer.getChildFragmentManager();
 
             Bundle bundle = new Bundle();
             //Add child fragment in left slide
@@ -259,7 +259,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
             // fragment is dropped.
             fragment.setArguments(bundle);//Pass bundle for identify fragment and layout
 
-            FragmentTransaction ft = leftFragmentManager.beginTransaction();
+            FragmentTransaction ft = slideFragmentManager.beginTransaction();
             if (slidePanelMode == CITNavigationConstants.LEFT_SLIDE_PANEL)//Add child fragment in left slide
                 ft.replace(R.id.cit_left_slide_container, fragment, layoutname);
             else//Add child fragment in right slide
@@ -280,12 +280,12 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                 // When not stacking, the top entry is swapped out: it is popped synchronously, and
                 // the new transaction takes over its name, so the stack depth stays the same. With
                 // an empty stack (size -1) nothing is popped and the caller's tag is used.
-                int size = leftFragmentManager.getBackStackEntryCount() - 1;
+                int size = slideFragmentManager.getBackStackEntryCount() - 1;
                 //Find previous fragment which fragment was came in back stack
                 // Take entry from index
                 if (size >= 0) {
                     FragmentManager.BackStackEntry entry =
-                            leftFragmentManager.getBackStackEntryAt(size);
+                            slideFragmentManager.getBackStackEntryAt(size);
                     //check it is not null
                     if (entry != null) {
                         // The entry name is the tag once passed to addToBackStack, looked up here
@@ -293,7 +293,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                         // as prevFragmentTag. The fragment found keeps shouldCall false until its
                         // next onStop.
                         CITFragment backStackFragment =
-                                (CITFragment) leftFragmentManager.findFragmentByTag(entry.getName());
+                                (CITFragment) slideFragmentManager.findFragmentByTag(entry.getName());
                         // check previous fragment is not null
                         if (backStackFragment != null) {
                             //set perfect prev tag
@@ -304,7 +304,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                     }
                 }
                 //Need to pop immediated
-                leftFragmentManager.popBackStackImmediate();
+                slideFragmentManager.popBackStackImmediate();
                 //Found tag
                 ft.addToBackStack(prevFragmentTag);
 
