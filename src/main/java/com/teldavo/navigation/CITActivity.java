@@ -203,11 +203,11 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
     public void popSlidePanelScreen(@CITNavigationConstants.SlidePanelMode int slidePanelMode,
                                     String tag) {
 
-        CITFragment citFragment;
+        Fragment citFragment;
         // Any mode other than LEFT_SLIDE_PANEL is treated as the right panel.
         if (slidePanelMode == CITNavigationConstants.LEFT_SLIDE_PANEL) {
             // Find the Fragment associated with that Tag Name
-            citFragment = (CITFragment) getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.LEFT_FRAGMENT_CONTAINER_TAG);
+            citFragment = getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.LEFT_FRAGMENT_CONTAINER_TAG);
             if (citFragment != null) {
                 FragmentManager childFragmentManager = citFragment.getChildFragmentManager();
                 // A null name with POP_BACK_STACK_INCLUSIVE pops every entry, leaving only the
@@ -216,7 +216,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
             }
         } else {
             // Find the Fragment associated with that Tag Name
-            citFragment = (CITFragment) getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.RIGHT_FRAGMENT_CONTAINER_TAG);
+            citFragment = getSupportFragmentManager().findFragmentByTag(CITNavigationConstants.RIGHT_FRAGMENT_CONTAINER_TAG);
             if (citFragment != null) {
                 FragmentManager childFragmentManager = citFragment.getChildFragmentManager();
                 childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -497,8 +497,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
         String screenType = "";
         // check if the current fragment inside tab then only retrieve stack of tabcontent
         if (getCurrentFragment() != null && IFragmentDetails.class.isInstance(getCurrentFragment())) {
-            IFragmentDetails fragmentDetails = (IFragmentDetails) getCurrentFragment();
-            screenType = fragmentDetails.getFragmentScreenType();
+            screenType = ((IFragmentDetails) getCurrentFragment()).getFragmentScreenType();
         }
         //if the back stack is coming from inside tab fragment then first pop inside tab fragment stack then host fragment stack
         if (CITNavigationConstants.TAB_CONTENT_SCREEN.equalsIgnoreCase(screenType) && getFragmentManagerCIT() != null) {
@@ -616,8 +615,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
                     // check if the fragment passed is CITFragment or not and do check in backstack
                     // press in this case as pop back;
                     if (CITFragment.class.isInstance(fragment)) {
-                        CITFragment citFragment = (CITFragment) fragment;
-                        citFragment.setShouldCall(true);
+                        ((CITFragment) fragment).setShouldCall(true);
                     }
 
                     // If addToBackStack is TO BE doing then
@@ -755,8 +753,7 @@ public class CITActivity extends AppCompatActivity implements INavigationCIT {
         String screenType = "";
         // check if the current fragment inside tab then only retrieve stack of tabcontent
         if (getCurrentFragment() != null && IFragmentDetails.class.isInstance(getCurrentFragment())) {
-            IFragmentDetails fragmentDetails = (IFragmentDetails) getCurrentFragment();
-            screenType = fragmentDetails.getFragmentScreenType();
+            screenType = ((IFragmentDetails) getCurrentFragment()).getFragmentScreenType();
         }
 
 

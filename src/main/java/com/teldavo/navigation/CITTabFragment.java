@@ -54,7 +54,7 @@ public class CITTabFragment extends Fragment {
     }
 
     public void initilizeTabBar(View v) {
-        FragmentTabHost mTabHost = (FragmentTabHost) v.findViewById(android.R.id.tabhost);
+        FragmentTabHost mTabHost = v.findViewById(android.R.id.tabhost);
         INavigationCIT navigationCIT = (INavigationCIT)getActivity();
         // setup must run before addTab. Tab content goes into android.R.id.tabcontent through this
         // fragment's child manager.
