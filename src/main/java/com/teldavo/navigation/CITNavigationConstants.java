@@ -1,5 +1,10 @@
 package com.teldavo.navigation;
 
+import android.support.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /*
 * Constants class for CIT Navigation
 * */
@@ -55,6 +60,8 @@ public class CITNavigationConstants {
     * */
     public static final int RIGHT_SLIDE_PANEL = 1;
 
+    @IntDef({LEFT_SLIDE_PANEL, RIGHT_SLIDE_PANEL})
+    @Retention(RetentionPolicy.SOURCE)
     public @interface SlidePanelMode {
     }
 

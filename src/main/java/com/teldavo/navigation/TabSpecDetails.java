@@ -48,13 +48,12 @@ public class TabSpecDetails {
         this.tabButtonSelector = tabButtonSelector;
     }
 
-    @Nullable
+    @StringRes
     public int getTabBarText() {
         // A string resource id; 0 means no text.
         return tabBarText;
     }
 
-    @StringRes
     public void setTabBarText(@StringRes int tabBarText) {
         this.tabBarText = tabBarText;
     }
