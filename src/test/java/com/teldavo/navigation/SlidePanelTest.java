@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.teldavo.navigation.example.ExampleActivity;
